@@ -1,0 +1,38 @@
+/* Stand-in for the Bukkit server API: a plug-in's YAML settings, read on dotted paths. */
+package org.bukkit.configuration.file;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class FileConfiguration {
+	
+	private final Object root;
+	
+	public FileConfiguration(Object root) {
+		this.root = root;
+	}
+
+	private Object get(String path) {
+		Object value = root;
+		for(String key : path.split("\\.")) {
+			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+		}
+		return value;
+	}
+
+	public String getString(String path) {
+		Object value = get(path);
+		return value == null ? null : value.toString();
+	}
+
+	public List<String> getStringList(String path) {
+		List<String> list = new ArrayList<>();
+		if(get(path) instanceof List) {
+			for(Object value : (List<?>) get(path)) {
+				list.add(String.valueOf(value));
+			}
+		}
+		return list;
+	}
+}
