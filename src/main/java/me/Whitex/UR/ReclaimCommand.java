@@ -150,7 +150,6 @@ public class ReclaimCommand implements CommandExecutor{
 				}
 			}
 		}
-		// Returning false makes Bukkit also send the command's registered usage text.
-		return false;
+		return true;
 	}
 }
